@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -201,7 +202,7 @@ public class AppJobsTest {
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + app.getPackageName()));
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
