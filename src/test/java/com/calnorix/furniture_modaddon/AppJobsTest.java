@@ -58,25 +58,29 @@ public class AppJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     /** The three extras of mod n (1 to 8), as MainActivity writes them. */
-    Intent extras(int n, Class<?> screen) {
-        return new Intent(app, screen).putExtra("Lmahsdt", app.getString(TITLES[n - 1]))
+    Intent extras(int n) {
+        return new Intent().putExtra("Lmahsdt", app.getString(TITLES[n - 1]))
                 .putExtra("lmntsbdyvaozp", String.valueOf(n))
                 .putExtra("z6guq4jqdw", app.getString(FILES[n - 1]));
     }
 
     void assertOpens(Class<?> screen, int n, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        Intent expected = extras(n, screen);
+        Intent expected = extras(n);
         for (String key : new String[] {"Lmahsdt", "lmntsbdyvaozp", "z6guq4jqdw"}) {
             assertEquals(key, expected.getStringExtra(key), started.getStringExtra(key));
         }
     }
 
+    /** The image of mod n with the given suffix, as the screens name it. */
+    int image(int n, String suffix) {
+        return app.getResources().getIdentifier("yvveqs3ldb" + n + suffix, "drawable", app.getPackageName());
+    }
+
     void assertShows(Activity screen, int n, String imageSuffix) {
         assertEquals(app.getString(TITLES[n - 1]), ((TextView) screen.findViewById(R.id.xaedhul)).getText());
         ImageView image = screen.findViewById(R.id.txgd3yb1);
-        int drawable = app.getResources().getIdentifier("yvveqs3ldb" + n + imageSuffix, "drawable", app.getPackageName());
-        assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(image(n, imageSuffix), shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     Intent nextStarted() {
@@ -122,8 +126,7 @@ public class AppJobsTest {
             View card = main.findViewById(CARDS[i]);
             assertTrue(button.isShown() && card.isShown());
             assertEquals(app.getString(TITLES[i]), button.getText());
-            int image = app.getResources().getIdentifier("yvveqs3ldb" + (i + 1) + "10", "drawable", app.getPackageName());
-            assertEquals(image, shadowOf(card.getBackground()).getCreatedFromResId());
+            assertEquals(image(i + 1, "10"), shadowOf(card.getBackground()).getCreatedFromResId());
         }
         String ads = ShadowLog.getLogsForTag("StartAppAd").toString();
         assertTrue(ads, ads.contains("enableAutoInterstitial") && ads.contains("setAutoInterstitialPreferences 50 s")
@@ -143,7 +146,7 @@ public class AppJobsTest {
 
     @Test
     public void installCopiesTheModsAssetAndContinues() throws Exception {
-        Activity install = Robolectric.buildActivity(ModInstallActivity.class, extras(3, ModInstallActivity.class)).setup().get();
+        Activity install = Robolectric.buildActivity(ModInstallActivity.class, extras(3)).setup().get();
         assertShows(install, 3, "10");
         Intent next = runToEnd(install, R.id.W3xwyrfq2zkd, R.string.Hdlsot89fqkn);
         byte[] asset = read(app.getAssets().open("mods/3" + app.getString(R.string.vtvafsirr3g9vcok)));
@@ -153,7 +156,7 @@ public class AppJobsTest {
 
     @Test
     public void installOfAMissingAssetStillContinuesAndWritesNothing() throws Exception {
-        Intent intent = extras(1, ModInstallActivity.class).putExtra("lmntsbdyvaozp", "9");
+        Intent intent = extras(1).putExtra("lmntsbdyvaozp", "9");
         Activity install = Robolectric.buildActivity(ModInstallActivity.class, intent).setup().get();
         assertNotNull(runToEnd(install, R.id.W3xwyrfq2zkd, R.string.Hdlsot89fqkn));
         assertFalse(new File(app.getFilesDir(), app.getString(R.string.Bpt2ergms)).exists());
@@ -161,20 +164,20 @@ public class AppJobsTest {
 
     @Test
     public void firstLoadingScreenRunsAndContinues() throws Exception {
-        Activity first = Robolectric.buildActivity(FirstLoadingActivity.class, extras(7, FirstLoadingActivity.class)).setup().get();
+        Activity first = Robolectric.buildActivity(FirstLoadingActivity.class, extras(7)).setup().get();
         assertShows(first, 7, "20");
         assertOpens(SecondLoadingActivity.class, 7, runToEnd(first, R.id.ky8r0um, R.string.iqymy9omkjwa4gs));
     }
 
     @Test
     public void secondLoadingScreenRunsAndContinues() throws Exception {
-        Activity second = Robolectric.buildActivity(SecondLoadingActivity.class, extras(5, SecondLoadingActivity.class)).setup().get();
+        Activity second = Robolectric.buildActivity(SecondLoadingActivity.class, extras(5)).setup().get();
         assertShows(second, 5, "10");
         assertOpens(RatingActivity.class, 5, runToEnd(second, R.id.E8ki70yhg, R.string.Pajj09iphd2bbgilj));
     }
 
     AlertDialog ratingPrompt() {
-        Robolectric.buildActivity(RatingActivity.class, extras(2, RatingActivity.class)).setup();
+        Robolectric.buildActivity(RatingActivity.class, extras(2)).setup();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -192,7 +195,7 @@ public class AppJobsTest {
         rate(prompt, 5);
         assertEquals(Uri.parse("market://details?id=com.calnorix.furniture_modaddon"), nextStarted().getData());
         ShadowDialog.reset();
-        Activity again = Robolectric.buildActivity(RatingActivity.class, extras(2, RatingActivity.class)).setup().get();
+        Activity again = Robolectric.buildActivity(RatingActivity.class, extras(2)).setup().get();
         assertNull("the prompt comes only once", ShadowDialog.getLatestDialog());
         assertShows(again, 2, "20");
     }
@@ -219,7 +222,7 @@ public class AppJobsTest {
 
     @Test
     public void openAppLaunchesTheOtherAppOrSaysItIsMissing() {
-        Activity rating = Robolectric.buildActivity(RatingActivity.class, extras(1, RatingActivity.class)).setup().get();
+        Activity rating = Robolectric.buildActivity(RatingActivity.class, extras(1)).setup().get();
         ShadowDialog.reset();
         rating.findViewById(R.id.Wsitdxls9).performClick();
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -243,7 +246,7 @@ public class AppJobsTest {
 
     @Test
     public void homeOpensTheModList() {
-        Activity rating = Robolectric.buildActivity(RatingActivity.class, extras(1, RatingActivity.class)).setup().get();
+        Activity rating = Robolectric.buildActivity(RatingActivity.class, extras(1)).setup().get();
         rating.findViewById(R.id.hchvkiocedjzu).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -251,7 +254,7 @@ public class AppJobsTest {
     @Test
     public void backCallsTheAdHookThenCloses() {
         for (Class<? extends Activity> screen : List.of(MainActivity.class, FirstLoadingActivity.class, RatingActivity.class)) {
-            Activity activity = Robolectric.buildActivity(screen, extras(1, screen)).setup().get();
+            Activity activity = Robolectric.buildActivity(screen, extras(1)).setup().get();
             activity.onBackPressed();
             assertTrue(screen.getSimpleName(), activity.isFinishing());
             List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("StartAppAd");
