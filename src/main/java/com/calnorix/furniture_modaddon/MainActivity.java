@@ -35,11 +35,12 @@ public class MainActivity extends AppCompatActivity {
         AutoInterstitialPreferences AutoInterstitialPrefs = new AutoInterstitialPreferences()
                 .setSecondsBetweenAds(50);
         StartAppAd.setAutoInterstitialPreferences(AutoInterstitialPrefs);
-        // Records consent as given, stamped with the current time, on every create.
+        // The user is never asked, so consent is recorded as not given, stamped with the current
+        // time, on every create.
         StartAppSDK.setUserConsent(this,
                 "pas",
                 System.currentTimeMillis(),
-                true);
+                false);
         setContentView(R.layout.activity_main);
 
         Button button1 = findViewById(R.id.P7jlor68y5lx0uia);

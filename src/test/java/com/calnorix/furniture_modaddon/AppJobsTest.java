@@ -130,7 +130,7 @@ public class AppJobsTest {
         }
         String ads = ShadowLog.getLogsForTag("StartAppAd").toString();
         assertTrue(ads, ads.contains("enableAutoInterstitial") && ads.contains("setAutoInterstitialPreferences 50 s")
-                && ads.contains("setUserConsent pas true"));
+                && ads.contains("setUserConsent pas false"));
     }
 
     @Test
