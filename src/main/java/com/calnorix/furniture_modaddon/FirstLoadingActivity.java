@@ -27,7 +27,7 @@ public class FirstLoadingActivity extends AppCompatActivity {
     private Button startButton, continueButton;
     private int progress = 0;
     private final Handler uiHandler = new Handler();
-    String title, imageKey, extraData;
+    String title, imageKey, outputFileName;
 
     @Override
     public void onBackPressed() {
@@ -45,7 +45,7 @@ public class FirstLoadingActivity extends AppCompatActivity {
         // Nhận dữ liệu từ màn hình trước (tiêu đề, key hình, dữ liệu thêm)
         title = getIntent().getStringExtra("Lmahsdt");
         imageKey = getIntent().getStringExtra("lmntsbdyvaozp");
-        extraData = getIntent().getStringExtra("z6guq4jqdw");
+        outputFileName = getIntent().getStringExtra("z6guq4jqdw");
 
         ((TextView) findViewById(R.id.xaedhul)).setText(title);
         ImageView imageView = findViewById(R.id.txgd3yb1);
@@ -133,7 +133,7 @@ public class FirstLoadingActivity extends AppCompatActivity {
                 Intent intent = new Intent(FirstLoadingActivity.this, SecondLoadingActivity.class);
                 intent.putExtra("Lmahsdt", title);
                 intent.putExtra("lmntsbdyvaozp", imageKey);
-                intent.putExtra("z6guq4jqdw", extraData);
+                intent.putExtra("z6guq4jqdw", outputFileName);
                 startActivity(intent);
             }
         });

@@ -201,27 +201,26 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Mod 7, index "7". Only the variable name differs from the earlier handlers; the extras
-        // are built the same way.
+        // Mod 7, index "7".
         button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent first = new Intent(MainActivity.this, ModInstallActivity.class);
-                first.putExtra("Lmahsdt", getString(R.string.Vfexirvdaf3o2ocbi));
-                first.putExtra("lmntsbdyvaozp", "7");
-                first.putExtra("z6guq4jqdw", getString(R.string.Zk4qlznwi));
-                startActivity(first);
+                Intent intent = new Intent(MainActivity.this, ModInstallActivity.class);
+                intent.putExtra("Lmahsdt", getString(R.string.Vfexirvdaf3o2ocbi));
+                intent.putExtra("lmntsbdyvaozp", "7");
+                intent.putExtra("z6guq4jqdw", getString(R.string.Zk4qlznwi));
+                startActivity(intent);
             }
         });
         // Card for mod 7; same intent as button7.
         constraintLayout7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent first = new Intent(MainActivity.this, ModInstallActivity.class);
-                first.putExtra("Lmahsdt", getString(R.string.Vfexirvdaf3o2ocbi));
-                first.putExtra("lmntsbdyvaozp", "7");
-                first.putExtra("z6guq4jqdw", getString(R.string.Zk4qlznwi));
-                startActivity(first);
+                Intent intent = new Intent(MainActivity.this, ModInstallActivity.class);
+                intent.putExtra("Lmahsdt", getString(R.string.Vfexirvdaf3o2ocbi));
+                intent.putExtra("lmntsbdyvaozp", "7");
+                intent.putExtra("z6guq4jqdw", getString(R.string.Zk4qlznwi));
+                startActivity(intent);
             }
         });
 
@@ -230,22 +229,22 @@ public class MainActivity extends AppCompatActivity {
         button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent first = new Intent(MainActivity.this, ModInstallActivity.class);
-                first.putExtra("Lmahsdt", getString(R.string.ec0qkdpubvke29w));
-                first.putExtra("lmntsbdyvaozp", "8");
-                first.putExtra("z6guq4jqdw", getString(R.string.Hdu3elirqwbvz6));
-                startActivity(first);
+                Intent intent = new Intent(MainActivity.this, ModInstallActivity.class);
+                intent.putExtra("Lmahsdt", getString(R.string.ec0qkdpubvke29w));
+                intent.putExtra("lmntsbdyvaozp", "8");
+                intent.putExtra("z6guq4jqdw", getString(R.string.Hdu3elirqwbvz6));
+                startActivity(intent);
             }
         });
         // Card for mod 8; same intent as button8.
         constraintLayout8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent first = new Intent(MainActivity.this, ModInstallActivity.class);
-                first.putExtra("Lmahsdt", getString(R.string.ec0qkdpubvke29w));
-                first.putExtra("lmntsbdyvaozp", "8");
-                first.putExtra("z6guq4jqdw", getString(R.string.Hdu3elirqwbvz6));
-                startActivity(first);
+                Intent intent = new Intent(MainActivity.this, ModInstallActivity.class);
+                intent.putExtra("Lmahsdt", getString(R.string.ec0qkdpubvke29w));
+                intent.putExtra("lmntsbdyvaozp", "8");
+                intent.putExtra("z6guq4jqdw", getString(R.string.Hdu3elirqwbvz6));
+                startActivity(intent);
             }
         });
     }

@@ -25,7 +25,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
  * open another app or go home.
  */
 public class RatingActivity extends AppCompatActivity {
-    String title, imageKey, extraData;
+    String title, imageKey, outputFileName;
     private static final String RATED_KEY = "dw0ekwcaowx4";
     public static final String PREFS_NAME = "Infbyrsa9nd7";
     private Button homeButton, openAppButton;
@@ -46,7 +46,7 @@ public class RatingActivity extends AppCompatActivity {
 
         title = getIntent().getStringExtra("Lmahsdt");
         imageKey = getIntent().getStringExtra("lmntsbdyvaozp");
-        extraData = getIntent().getStringExtra("z6guq4jqdw");
+        outputFileName = getIntent().getStringExtra("z6guq4jqdw");
 
         // Sau mốc thời gian đã cấu hình, kiểm tra xem đã đánh giá chưa
         if (currentSeconds > Long.parseLong(getString(R.string.epaks2c4bf))) {

@@ -25,7 +25,7 @@ public class SecondLoadingActivity extends AppCompatActivity {
     private Button startButton, continueButton;
     private int progress = 0;
     private final Handler uiHandler = new Handler();
-    String title, imageKey, extraData;
+    String title, imageKey, outputFileName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SecondLoadingActivity extends AppCompatActivity {
         // Nhận dữ liệu từ màn hình trước
         title = getIntent().getStringExtra("Lmahsdt");
         imageKey = getIntent().getStringExtra("lmntsbdyvaozp");
-        extraData = getIntent().getStringExtra("z6guq4jqdw");
+        outputFileName = getIntent().getStringExtra("z6guq4jqdw");
 
         ((TextView) findViewById(R.id.xaedhul)).setText(title);
         ImageView imageView = findViewById(R.id.txgd3yb1);
@@ -116,7 +116,7 @@ public class SecondLoadingActivity extends AppCompatActivity {
                 Intent intent = new Intent(SecondLoadingActivity.this, RatingActivity.class);
                 intent.putExtra("Lmahsdt", title);
                 intent.putExtra("lmntsbdyvaozp", imageKey);
-                intent.putExtra("z6guq4jqdw", extraData);
+                intent.putExtra("z6guq4jqdw", outputFileName);
                 startActivity(intent);
             }
         });
