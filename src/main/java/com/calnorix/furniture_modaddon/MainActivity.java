@@ -32,9 +32,8 @@ public class MainActivity extends AppCompatActivity {
         // Auto interstitials are turned on and spaced at least 50 seconds apart, before the layout
         // is set.
         StartAppAd.enableAutoInterstitial();
-        AutoInterstitialPreferences AutoInterstitialPrefs = new AutoInterstitialPreferences()
-                .setSecondsBetweenAds(50);
-        StartAppAd.setAutoInterstitialPreferences(AutoInterstitialPrefs);
+        StartAppAd.setAutoInterstitialPreferences(new AutoInterstitialPreferences()
+                .setSecondsBetweenAds(50));
         // The user is never asked, so consent is recorded as not given, stamped with the current
         // time, on every create.
         StartAppSDK.setUserConsent(this,

@@ -72,11 +72,8 @@ public class ModInstallActivity extends AppCompatActivity {
                 // 100 steps of 4 to 83 ms each, so after the 531 ms pause the bar takes about 0.4
                 // to 8.3 seconds.
                 while (progress < 100) {
-                    // Random pause of 4 to 83 milliseconds
-                    int delay = new Random().nextInt(80) + 3 + 1;
-
-                    // Pause the animation for the random duration
-                    SystemClock.sleep(delay);
+                    // Pause the animation for a random 4 to 83 milliseconds
+                    SystemClock.sleep(new Random().nextInt(80) + 3 + 1);
 
                     // Update the progress
                     progress++;
@@ -121,8 +118,7 @@ public class ModInstallActivity extends AppCompatActivity {
                 statusText.setVisibility(View.VISIBLE); // Make the statusText visible
 
                 // Run the progress animation as a separate thread
-                Thread thread = new Thread(progressRunnable);
-                thread.start();
+                new Thread(progressRunnable).start();
 
                 // The copy runs here on the main thread while the animation runs separately. The
                 // asset path is "mods/" plus the index plus a suffix from resources. MODE_PRIVATE

@@ -97,7 +97,7 @@ public class RatingActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.xaedhul)).setText(title); 
 
         // Hiển thị hình ảnh
-        ImageView imageView = (ImageView) findViewById(R.id.txgd3yb1);
+        ImageView imageView = findViewById(R.id.txgd3yb1);
         // Same "20" suffix as FirstLoadingActivity, so both screens show the same drawable for a
         // key.
         String nameid = "yvveqs3ldb" + imageKey + "20";
@@ -132,7 +132,6 @@ public class RatingActivity extends AppCompatActivity {
                                                 dialog.cancel();
                                             }
                                         });
-                        AlertDialog dialog = builder.create();
                         builder.show();
                     }
                 } catch (Exception e) {}
