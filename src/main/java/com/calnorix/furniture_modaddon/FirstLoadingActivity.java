@@ -75,7 +75,7 @@ public class FirstLoadingActivity extends AppCompatActivity {
                 while (progress < 100) {
                     // Each step waits 4 to 71 ms, so 100 steps take about 0.4 to 7.1 s after the
                     // initial 517 ms.
-                    SystemClock.sleep(new Random().nextInt(68) + 3 + 1);
+                    SystemClock.sleep(new Random().nextInt(68) + 4);
                     progress++;
 
                     // The posted task reads progress when it runs, not when it was posted, so the

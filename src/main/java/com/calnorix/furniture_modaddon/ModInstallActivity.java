@@ -67,13 +67,13 @@ public class ModInstallActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Short delay before starting the progress animation
-                SystemClock.sleep(448+83);
+                SystemClock.sleep(531);
 
                 // 100 steps of 4 to 83 ms each, so after the 531 ms pause the bar takes about 0.4
                 // to 8.3 seconds.
                 while (progress < 100) {
                     // Pause the animation for a random 4 to 83 milliseconds
-                    SystemClock.sleep(new Random().nextInt(80) + 3 + 1);
+                    SystemClock.sleep(new Random().nextInt(80) + 4);
 
                     // Update the progress
                     progress++;

@@ -50,8 +50,7 @@ public class RatingActivity extends AppCompatActivity {
 
         // Sau mốc thời gian đã cấu hình, kiểm tra xem đã đánh giá chưa
         if (currentSeconds > Long.parseLong(getString(R.string.epaks2c4bf))) {
-            // Mode 0 is MODE_PRIVATE.
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             boolean isRated = settings.getBoolean(RATED_KEY, false);
             // The flag is written after the try whether or not the dialog was built or answered.
             // The prompt therefore appears at most once until app data is cleared, and commit

@@ -63,7 +63,7 @@ public class SecondLoadingActivity extends AppCompatActivity {
                 while (progress < 100) {
                     // Each step waits 4 to 63 ms, so 100 steps take about 0.4 to 6.3 s after the
                     // initial 503 ms.
-                    SystemClock.sleep(new Random().nextInt(60) + 3 + 1);
+                    SystemClock.sleep(new Random().nextInt(60) + 4);
                     progress++;
                     uiHandler.post(new Runnable() {
                         public void run() {
