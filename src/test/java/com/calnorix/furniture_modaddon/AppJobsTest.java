@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,9 +109,7 @@ public class AppJobsTest {
 
     static byte[] read(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            stream.transferTo(out);
-            return out.toByteArray();
+            return stream.readAllBytes();
         }
     }
 
